@@ -34,7 +34,7 @@ public interface IDataConsumerHost extends IInterface {
 
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            ComponentName createFromParcel;
+            ComponentName componentName;
             // Transaction codes are the wire contract and must stay aligned with the codes the
             // calling side sends; renumbering breaks existing clients.
             switch (code) {
@@ -49,11 +49,11 @@ public interface IDataConsumerHost extends IInterface {
                     // A leading int flags presence: zero means the caller sent a null
                     // ComponentName, so nothing more is read before the binder.
                     if (data.readInt() != 0) {
-                        createFromParcel = ComponentName.CREATOR.createFromParcel(data);
+                        componentName = ComponentName.CREATOR.createFromParcel(data);
                     } else {
-                        createFromParcel = null;
+                        componentName = null;
                     }
-                    showExtensionSettings(createFromParcel, IDataConsumerHostCallback.Stub.asInterface(data.readStrongBinder()));
+                    showExtensionSettings(componentName, IDataConsumerHostCallback.Stub.asInterface(data.readStrongBinder()));
                     return true;
                 case 3:
                     data.enforceInterface("com.google.android.apps.dashclock.api.internal.IDataConsumerHost");
