@@ -76,7 +76,7 @@ public interface IDataConsumerHost extends IInterface {
                     return true;
                 // IBinder.INTERFACE_TRANSACTION: answers a descriptor query without an interface
                 // check.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString("com.google.android.apps.dashclock.api.internal.IDataConsumerHost");
                     return true;
                 default:
