@@ -57,8 +57,7 @@ public interface IDataConsumerHost extends IInterface {
                     return true;
                 case 3:
                     data.enforceInterface("com.google.android.apps.dashclock.api.internal.IDataConsumerHost");
-                    List<ComponentName> createTypedArrayList = data.createTypedArrayList(ComponentName.CREATOR);
-                    requestExtensionUpdate(createTypedArrayList, IDataConsumerHostCallback.Stub.asInterface(data.readStrongBinder()));
+                    requestExtensionUpdate(data.createTypedArrayList(ComponentName.CREATOR), IDataConsumerHostCallback.Stub.asInterface(data.readStrongBinder()));
                     return true;
                 case 4:
                     data.enforceInterface("com.google.android.apps.dashclock.api.internal.IDataConsumerHost");
